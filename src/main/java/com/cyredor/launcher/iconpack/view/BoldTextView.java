@@ -1,0 +1,46 @@
+package com.cyredor.launcher.iconpack.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+/**
+ * API gets the font from the assets configuration, and apply the font for the textview
+ * font used for the application: <b>Helvetica Neue Bold<b/>
+ **/
+
+@SuppressLint("AppCompatCustomView")
+public class BoldTextView extends TextView {
+
+    public BoldTextView(Context context) {
+        super(context);
+        setTypeface(context);
+    }
+
+    public BoldTextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(context);
+    }
+
+    /**
+     * A new Typeface is loaded for each instance.
+     */
+    public BoldTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setTypeface(context);
+    }
+
+    /**
+     * Loads the bold asset font and applies it. Every constructor calls this after super, so it
+     * replaces any typeface set through XML attributes. A missing asset file makes createFromAsset
+     * throw.
+     */
+    public void setTypeface(Context context) {
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/helveticaneuebold.ttf");
+        setTypeface(typeface);
+    }
+}
