@@ -1,0 +1,14 @@
+package com.cyredor.launcher.iconpack.util;
+
+import android.content.Context;
+
+public class MethodUtils {
+
+    /**
+     * The system's status bar height in pixels, or 0 when the system names none.
+     */
+    public static int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+}
