@@ -1,12 +1,15 @@
 package com.cyredor.launcher.iconpack;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,6 +27,8 @@ import com.cyredor.launcher.iconpack.ui.MainMiuiActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -71,6 +76,15 @@ public class AppFlowTest {
                 assertEquals(other == tab, shadowOf(main.findViewById(icons[other]).getBackground()).getCreatedFromResId() == pressed[other]);
             }
         }
+    }
+
+    @Test
+    public void mainAsksForTheWallpaperPermissionWhenItIsNotHeld() throws Exception {
+        MainMiuiActivity main = (MainMiuiActivity) Phone.start(new Intent(RuntimeEnvironment.getApplication(), MainMiuiActivity.class));
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.SET_WALLPAPER}, request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(shown(main) instanceof HomeMiuiFragment);
     }
 
     static Fragment shown(MainMiuiActivity main) {

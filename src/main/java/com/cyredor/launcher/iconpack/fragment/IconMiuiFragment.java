@@ -97,7 +97,7 @@ public class IconMiuiFragment extends Fragment implements OnItemIconsClickListen
         systemMiuiAdapter.setOnItemIconsClickListenerInterface(this);
         listitemIconSystem.setAdapter(systemMiuiAdapter);
 //        Create listitemIconGoogle
-        listitemIconGoogle.setTextView("Goolge Collection");
+        listitemIconGoogle.setTextView("Google Collection");
         IconMiuiAdapter iconsAdapter = new IconMiuiAdapter(context, IconMiuiManager.getInstance().getGoogleIcons());
         iconsAdapter.setOnItemIconsClickListenerInterface(this);
         listitemIconGoogle.setAdapter(iconsAdapter);
