@@ -57,6 +57,18 @@ public class AppFlowTest {
     }
 
     @Test
+    public void turningThePhoneOnAnyTabRebuildsTheMainScreen() throws Exception {
+        MainMiuiActivity main = Phone.main();
+        for (int tab : new int[]{R.id.tabHome, R.id.tabApply, R.id.tabIcon, R.id.tabWallpapers, R.id.tabSettings}) {
+            main.findViewById(tab).performClick();
+            Phone.idle(Duration.ofMillis(200));
+            main = (MainMiuiActivity) Phone.rotate();
+            assertTrue(shown(main) instanceof HomeMiuiFragment);
+            assertEquals("9", HomeTest.text(main, R.id.txtNumberIconsHome));
+        }
+    }
+
+    @Test
     public void eachTabShowsItsFragmentAndMarksItself() throws Exception {
         MainMiuiActivity main = Phone.main();
         int[] tabs = {R.id.tabHome, R.id.tabApply, R.id.tabIcon, R.id.tabWallpapers, R.id.tabSettings};

@@ -65,6 +65,13 @@ public class IconsTest {
         MainMiuiActivity main = iconsTab();
         assertTrue(SharedPreferenceUtils.isIconGuided(main));
         ((ListItemView) main.findViewById(R.id.listitemIconSystem)).getRecyclerView().getChildAt(0).performClick();
+        main = (MainMiuiActivity) Phone.rotate(); // the screen is gone before the delay ends: no preview on it
+        Phone.idle(Duration.ofMillis(1300));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        main.findViewById(R.id.tabIcon).performClick();
+        Phone.idle(Duration.ofMillis(200));
+        ((ListItemView) main.findViewById(R.id.listitemIconSystem)).getRecyclerView().getChildAt(0).performClick();
         assertNull(ShadowDialog.getLatestDialog());
         Phone.idle(Duration.ofMillis(1300));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -16,6 +16,7 @@ import com.cyredor.launcher.iconpack.ui.MainMiuiActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -28,6 +29,7 @@ import java.util.List;
  * starts the activities that the app asks for.
  */
 public class Phone {
+    private static ActivityController<? extends Activity> front;
 
     public static Activity launch() throws Exception {
         install();
@@ -49,9 +51,16 @@ public class Phone {
 
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        front = Robolectric.buildActivity(type, intent).setup();
         idle(Duration.ofMillis(100));
-        return activity;
+        return front.get();
+    }
+
+    /** Turns the phone: the system destroys the activity in front and re-creates it from its saved state. */
+    public static Activity rotate() throws Exception {
+        front.recreate();
+        idle(Duration.ofMillis(200));
+        return front.get();
     }
 
     /** Lets up to 10 s pass on the main looper, until the activity asks for another, and starts that one. */

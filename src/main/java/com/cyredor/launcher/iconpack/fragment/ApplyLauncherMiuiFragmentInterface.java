@@ -39,6 +39,19 @@ public class ApplyLauncherMiuiFragmentInterface extends Fragment implements OnIt
         this.context = context;
     }
 
+    /**
+     * The system re-creates the fragment with this constructor after a rotation or a process
+     * restore; onAttach then gives it the context.
+     */
+    public ApplyLauncherMiuiFragmentInterface() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

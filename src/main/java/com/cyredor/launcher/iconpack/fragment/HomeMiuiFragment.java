@@ -52,6 +52,19 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
         this.context = context;
     }
 
+    /**
+     * The system re-creates the fragment with this constructor after a rotation or a process
+     * restore; onAttach then gives it the context.
+     */
+    public HomeMiuiFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

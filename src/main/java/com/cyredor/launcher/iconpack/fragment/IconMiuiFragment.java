@@ -1,6 +1,7 @@
 package com.cyredor.launcher.iconpack.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -63,6 +64,19 @@ public class IconMiuiFragment extends Fragment implements OnItemIconsClickListen
     private NestedScrollView nsvIcon;
 
     public IconMiuiFragment(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The system re-creates the fragment with this constructor after a rotation or a process
+     * restore; onAttach then gives it the context.
+     */
+    public IconMiuiFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -163,6 +177,11 @@ public class IconMiuiFragment extends Fragment implements OnItemIconsClickListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The screen may have been closed or re-created during the delay, and a dialog
+                // needs a live window.
+                Activity activity = (Activity) context;
+                if (activity.isFinishing() || activity.isDestroyed())
+                    return;
                 ShowIconsMiuiDialog showIconsMiuiDialog = new ShowIconsMiuiDialog(context);
                 showIconsMiuiDialog.setIcon(icon);
                 showIconsMiuiDialog.show();

@@ -34,6 +34,19 @@ public class SettingMiuiFragment extends Fragment implements View.OnClickListene
         this.context = context;
     }
 
+    /**
+     * The system re-creates the fragment with this constructor after a rotation or a process
+     * restore; onAttach then gives it the context.
+     */
+    public SettingMiuiFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

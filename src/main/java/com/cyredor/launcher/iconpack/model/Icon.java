@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 
 /**
@@ -45,8 +46,8 @@ public class Icon implements Serializable, Comparable{
      * Returns null if the asset cannot be opened.
      */
     public Drawable getIconImgDrawable(Context context){
-        try {
-            return Drawable.createFromStream(context.getAssets().open(this.folder + "/" + iconCrudeName), null);
+        try (InputStream stream = context.getAssets().open(this.folder + "/" + iconCrudeName)) {
+            return Drawable.createFromStream(stream, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
