@@ -47,7 +47,7 @@ public class AppFlowTest {
         assertEquals(3, icons.getGamesIcons().size());
         assertEquals(9, icons.getNumberIcon());
         assertEquals("Google Maps", icons.getGoogleIcons().get(1).getIconName());
-        assertEquals(3, WallpaperMiuiManager.getInstance().getwallpaperMiui().size());
+        assertEquals(3, WallpaperMiuiManager.getInstance().getWallpaperMiui().size());
         assertEquals(6, WallpaperMiuiManager.getInstance().getNumberWallpaper());
         assertTrue(shown(main) instanceof HomeMiuiFragment);
 

@@ -126,7 +126,7 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
         LinearLayoutManager linearLayoutManagerWallpaper = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         rcvWallpaper.setHasFixedSize(true);
         rcvWallpaper.setLayoutManager(linearLayoutManagerWallpaper);
-        WallpaperMiuiHomeAdapter wallpaperMiuiHomeAdapter = new WallpaperMiuiHomeAdapter(context, WallpaperMiuiManager.getInstance().getwallpaperMiui());
+        WallpaperMiuiHomeAdapter wallpaperMiuiHomeAdapter = new WallpaperMiuiHomeAdapter(context, WallpaperMiuiManager.getInstance().getWallpaperMiui());
         // Wallpaper taps come back to onItemWallpapersClick on this fragment.
         wallpaperMiuiHomeAdapter.setOnItemWallpapersClickListenerInterface(this);
         rcvWallpaper.setAdapter(wallpaperMiuiHomeAdapter);

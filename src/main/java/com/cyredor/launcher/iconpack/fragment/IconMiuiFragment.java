@@ -112,9 +112,9 @@ public class IconMiuiFragment extends Fragment implements OnItemIconsClickListen
         listitemIconSystem.setAdapter(systemMiuiAdapter);
 //        Create listitemIconGoogle
         listitemIconGoogle.setTextView("Google Collection");
-        IconMiuiAdapter iconsAdapter = new IconMiuiAdapter(context, IconMiuiManager.getInstance().getGoogleIcons());
-        iconsAdapter.setOnItemIconsClickListenerInterface(this);
-        listitemIconGoogle.setAdapter(iconsAdapter);
+        IconMiuiAdapter googleAdapter = new IconMiuiAdapter(context, IconMiuiManager.getInstance().getGoogleIcons());
+        googleAdapter.setOnItemIconsClickListenerInterface(this);
+        listitemIconGoogle.setAdapter(googleAdapter);
 //        Create listitemIconApps
         listitemIconApps.setTextView("Apps Collection");
         IconMiuiAdapter appsAdapter = new IconMiuiAdapter(context, IconMiuiManager.getInstance().getAppsIcons());

@@ -107,8 +107,8 @@ public class SettingMiuiFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.rlPolicySetting:
                 // The policy address comes from the R.string.policy resource.
-                Intent intent1 = new Intent(Intent.ACTION_VIEW,Uri.parse(getContext().getString(R.string.policy)));
-                startActivity(intent1);
+                Intent policyIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(getContext().getString(R.string.policy)));
+                startActivity(policyIntent);
                 break;
         }
     }

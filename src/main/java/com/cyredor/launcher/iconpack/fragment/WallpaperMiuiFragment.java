@@ -65,16 +65,16 @@ public class WallpaperMiuiFragment extends Fragment implements OnItemWallpapersC
     private void initView(View view){
         wallpaperMiui = view.findViewById(R.id.listitemMIUIWallpapers);
         wallpaperMiui.setTextView("MIUI 9");
-        WallpaperMiuiAdapter wallpaperMiuiAdapter = new WallpaperMiuiAdapter(context, WallpaperMiuiManager.getInstance().getwallpaperMiui());
+        WallpaperMiuiAdapter wallpaperMiuiAdapter = new WallpaperMiuiAdapter(context, WallpaperMiuiManager.getInstance().getWallpaperMiui());
         wallpaperMiuiAdapter.setOnItemWallpapersClickListenerInterface(this);
         wallpaperMiui.setAdapter(wallpaperMiuiAdapter);
 
         wallpapers = view.findViewById(R.id.listitemWallpapers);
         // This label matches the asset folder name the splash screen loads these wallpapers from.
         wallpapers.setTextView("Wallapers");
-        WallpaperMiuiAdapter wallpaperMiuiAdapter1 = new WallpaperMiuiAdapter(context, WallpaperMiuiManager.getInstance().getWallpapers());
-        wallpaperMiuiAdapter1.setOnItemWallpapersClickListenerInterface(this);
-        wallpapers.setAdapter(wallpaperMiuiAdapter1);
+        WallpaperMiuiAdapter wallpapersAdapter = new WallpaperMiuiAdapter(context, WallpaperMiuiManager.getInstance().getWallpapers());
+        wallpapersAdapter.setOnItemWallpapersClickListenerInterface(this);
+        wallpapers.setAdapter(wallpapersAdapter);
 
         wallpaperMiui.getRecyclerView().post(new Runnable() {
             @Override

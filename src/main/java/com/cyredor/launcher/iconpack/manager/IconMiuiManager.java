@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class IconMiuiManager {
     private static IconMiuiManager instance = new IconMiuiManager();
-    private ArrayList<Icon> latestIcons;
+    private ArrayList<Icon> gamesIcons;
     private ArrayList<Icon> googleIcons;
     private ArrayList<Icon> systemIcons;
     private ArrayList<Icon> appsIcons;
@@ -18,7 +18,7 @@ public class IconMiuiManager {
 
 
     private IconMiuiManager(){
-        latestIcons      = new ArrayList<>();
+        gamesIcons       = new ArrayList<>();
         googleIcons      = new ArrayList<>();
         systemIcons      = new ArrayList<>();
         appsIcons        = new ArrayList<>();
@@ -56,11 +56,11 @@ public class IconMiuiManager {
     }
 
     public ArrayList<Icon> getGamesIcons() {
-        return latestIcons;
+        return gamesIcons;
     }
 
-    public void setLatestIcons(ArrayList<Icon> latestIcons) {
-        this.latestIcons = latestIcons;
+    public void setGamesIcons(ArrayList<Icon> gamesIcons) {
+        this.gamesIcons = gamesIcons;
     }
 
     public ArrayList<Icon> getGoogleIcons() {

@@ -32,7 +32,7 @@ public class WallpaperMiuiManager {
         this.wallpaperMiui = wallpaperMiui;
     }
 
-    public ArrayList<Wallpaper> getwallpaperMiui() {
+    public ArrayList<Wallpaper> getWallpaperMiui() {
         return wallpaperMiui;
     }
 

@@ -55,7 +55,7 @@ public class SpashScreenMiuiActivity extends AppCompatActivity {
             // Must run before the setters below, because they append to the total list. Without
             // it, a second run would double the count.
             IconMiuiManager.getInstance().getTotalIcons().clear();
-            IconMiuiManager.getInstance().setLatestIcons(loadIcon("games"));
+            IconMiuiManager.getInstance().setGamesIcons(loadIcon("games"));
             IconMiuiManager.getInstance().setGoogleIcons(loadIcon("google"));
             IconMiuiManager.getInstance().setSystemIcons(loadIcon("system"));
             IconMiuiManager.getInstance().setAppsIcons(loadIcon("apps"));

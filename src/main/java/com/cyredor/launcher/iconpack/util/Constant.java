@@ -78,7 +78,7 @@ public class Constant {
     /**
      * Font paths relative to the assets folder.
      */
-    public static final String FONTS_NOMAL = "fonts/helveticaneue.ttf";
+    public static final String FONTS_NORMAL = "fonts/helveticaneue.ttf";
     public static final String FONTS_MEDIUM = "fonts/helveticaneuemedium.ttf";
     public static final String FONTS_LIGHT = "fonts/helveticaneuelight.ttf";
     public static final String FONTS_BOLD = "fonts/helveticaneuebold.ttf";
@@ -86,7 +86,7 @@ public class Constant {
      * Preference keys inside DATA_APP. Changing a string orphans the stored value, and reads fall
      * back to false.
      */
-    public static final String WALLPAPER_CROPED = "Wallpaper_croped";
+    public static final String WALLPAPER_CROPPED = "Wallpaper_croped";
     public static final String HOME_GUIDED = "Home_guided";
     public static final String ICONS_GUIDED = "Icons_guided";
     public static final String WALLPAPERS_GUIDED = "Wallpapers_guided";

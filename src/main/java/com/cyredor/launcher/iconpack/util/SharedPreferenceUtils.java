@@ -8,7 +8,7 @@ import static com.cyredor.launcher.iconpack.util.Constant.HOME_GUIDED;
 import static com.cyredor.launcher.iconpack.util.Constant.ICONS_GUIDED;
 import static com.cyredor.launcher.iconpack.util.Constant.WALLPAPERS_ACTIVITY_GUIDED;
 import static com.cyredor.launcher.iconpack.util.Constant.WALLPAPERS_GUIDED;
-import static com.cyredor.launcher.iconpack.util.Constant.WALLPAPER_CROPED;
+import static com.cyredor.launcher.iconpack.util.Constant.WALLPAPER_CROPPED;
 
 /**
  * All flags live in the single private file DATA_APP. Every read defaults to false when the key is
@@ -20,13 +20,13 @@ public class SharedPreferenceUtils {
         SharedPreferences shared = context.getSharedPreferences(DATA_APP, Context.MODE_PRIVATE);
         // Defaults to false, so the uncropped ImageView is captured until the user turns cropping
         // on.
-        return shared.getBoolean(WALLPAPER_CROPED, false);
+        return shared.getBoolean(WALLPAPER_CROPPED, false);
     }
 
     public static void setWallpaperCrop(Context context, boolean crop){
         SharedPreferences shared = context.getSharedPreferences(DATA_APP, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
-        editor.putBoolean(WALLPAPER_CROPED, crop);
+        editor.putBoolean(WALLPAPER_CROPPED, crop);
         // apply() writes to disk asynchronously. Later reads in the same process see the new value
         // immediately.
         editor.apply();

@@ -18,7 +18,7 @@ import com.cyredor.launcher.iconpack.interfaces.OnChangeTabListenerInterface;
 public class Tabbar extends LinearLayout implements View.OnClickListener {
 	private LinearLayout tabHome, tabApply, tabIcon, tabWallpaper, tabSettings;
 	private ImageView icHome, icApply, icIcon, icWallpaper, icSettings;
-	private RegularTextView tvHome, tvApply, tvIcon, tvWallpapper, tvSettings;
+	private RegularTextView tvHome, tvApply, tvIcon, tvWallpaper, tvSettings;
 
 	public Tabbar(Context context) {
 		super(context);
@@ -55,7 +55,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 		tvHome = root.findViewById(R.id.txtTabHome);
 		tvApply = root.findViewById(R.id.txtTabApply);
 		tvIcon = root.findViewById(R.id.txtTabIcon);
-		tvWallpapper = root.findViewById(R.id.txtTabWallpapers);
+		tvWallpaper = root.findViewById(R.id.txtTabWallpapers);
 		tvSettings = root.findViewById(R.id.txtTabSettings);
 
 		//Init default image
@@ -140,7 +140,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvHome.setTextColor(getResources().getColor(R.color.colorAccent));
 				tvApply.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvIcon.setTextColor(getResources().getColor(R.color.colorNoAccent));
-				tvWallpapper.setTextColor(getResources().getColor(R.color.colorNoAccent));
+				tvWallpaper.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvSettings.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				break;
 			}
@@ -154,7 +154,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvHome.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvApply.setTextColor(getResources().getColor(R.color.colorAccent));
 				tvIcon.setTextColor(getResources().getColor(R.color.colorNoAccent));
-				tvWallpapper.setTextColor(getResources().getColor(R.color.colorNoAccent));
+				tvWallpaper.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvSettings.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				break;
 			}
@@ -168,7 +168,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvHome.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvApply.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvIcon.setTextColor(getResources().getColor(R.color.colorAccent));
-				tvWallpapper.setTextColor(getResources().getColor(R.color.colorNoAccent));
+				tvWallpaper.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvSettings.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				break;
 			}
@@ -182,7 +182,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvHome.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvApply.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvIcon.setTextColor(getResources().getColor(R.color.colorNoAccent));
-				tvWallpapper.setTextColor(getResources().getColor(R.color.colorAccent));
+				tvWallpaper.setTextColor(getResources().getColor(R.color.colorAccent));
 				tvSettings.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				break;
 			}
@@ -196,7 +196,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvHome.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvApply.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvIcon.setTextColor(getResources().getColor(R.color.colorNoAccent));
-				tvWallpapper.setTextColor(getResources().getColor(R.color.colorNoAccent));
+				tvWallpaper.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				tvSettings.setTextColor(getResources().getColor(R.color.colorAccent));
 				break;
 			}
