@@ -92,16 +92,16 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
     }
 
     private void initView(View view) {
-        tvVote = (RegularTextView) view.findViewById(R.id.txtVoteRattingsHome);
-        tvSeeAllLauncher = (RegularTextView) view.findViewById(R.id.txtSeeAllLaunchersHome);
-        tvNumIcons = (RegularTextView) view.findViewById(R.id.txtNumberIconsHome);
-        tvSeeAllIcons = (RegularTextView) view.findViewById(R.id.txtSeeAllIconsHome);
-        tvNumWallpaper = (RegularTextView) view.findViewById(R.id.txtNumberWallpaperHome);
-        tvSeeAllWallpaper = (RegularTextView) view.findViewById(R.id.txtSeeAllWallpaperHome);
-        rcvLauncher = (RecyclerView) view.findViewById(R.id.rclLaunchersHome);
-        rcvIcon = (RecyclerView) view.findViewById(R.id.rclIconsHome);
-        rcvWallpaper = (RecyclerView) view.findViewById(R.id.rclWallpaperHome);
-        rlApply = (RelativeLayout) view.findViewById(R.id.rlApply);
+        tvVote = view.findViewById(R.id.txtVoteRattingsHome);
+        tvSeeAllLauncher = view.findViewById(R.id.txtSeeAllLaunchersHome);
+        tvNumIcons = view.findViewById(R.id.txtNumberIconsHome);
+        tvSeeAllIcons = view.findViewById(R.id.txtSeeAllIconsHome);
+        tvNumWallpaper = view.findViewById(R.id.txtNumberWallpaperHome);
+        tvSeeAllWallpaper = view.findViewById(R.id.txtSeeAllWallpaperHome);
+        rcvLauncher = view.findViewById(R.id.rclLaunchersHome);
+        rcvIcon = view.findViewById(R.id.rclIconsHome);
+        rcvWallpaper = view.findViewById(R.id.rclWallpaperHome);
+        rlApply = view.findViewById(R.id.rlApply);
 //      Launcher
         LinearLayoutManager linearLayoutManagerLauncher = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         // The strip's size does not depend on its content, so adapter changes skip a re-measure.

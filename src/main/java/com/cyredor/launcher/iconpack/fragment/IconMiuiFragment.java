@@ -93,15 +93,15 @@ public class IconMiuiFragment extends Fragment implements OnItemIconsClickListen
     }
 
     private void initView(View view) {
-        listitemIconGames = (ListItemView) view.findViewById(R.id.listitemIconGames);
-        listitemIconGoogle = (ListItemView) view.findViewById(R.id.listitemIconGoogle);
-        listitemIconSystem = (ListItemView) view.findViewById(R.id.listitemIconSystem);
-        listitemIconApps = (ListItemView) view.findViewById(R.id.listitemIconApps);
-        flSearchIcon = (FrameLayout) view.findViewById(R.id.flSearchIcon);
-        rclSearchIcon = (RecyclerView) view.findViewById(R.id.rclSearchIcon);
-        nsvIcon = (NestedScrollView) view.findViewById(R.id.nsvIcon);
-        txtNoResultIcon = (RegularTextView) view.findViewById(R.id.txtNoResultIcon);
-        edtSearchIcon = (EditText) view.findViewById(R.id.edtSearchIcon);
+        listitemIconGames = view.findViewById(R.id.listitemIconGames);
+        listitemIconGoogle = view.findViewById(R.id.listitemIconGoogle);
+        listitemIconSystem = view.findViewById(R.id.listitemIconSystem);
+        listitemIconApps = view.findViewById(R.id.listitemIconApps);
+        flSearchIcon = view.findViewById(R.id.flSearchIcon);
+        rclSearchIcon = view.findViewById(R.id.rclSearchIcon);
+        nsvIcon = view.findViewById(R.id.nsvIcon);
+        txtNoResultIcon = view.findViewById(R.id.txtNoResultIcon);
+        edtSearchIcon = view.findViewById(R.id.edtSearchIcon);
         // Start in browse mode; the search grid appears only once text is typed.
         flSearchIcon.setVisibility(View.GONE);
         nsvIcon.setVisibility(View.VISIBLE);

@@ -60,11 +60,11 @@ public class SettingMiuiFragment extends Fragment implements View.OnClickListene
     }
 
     private void initView(View view) {
-        rlFaqsSetting = (RelativeLayout) view.findViewById(R.id.rlFaqsSetting);
-        rlAppVersionSetting = (RelativeLayout) view.findViewById(R.id.rlAppVersionSetting);
-        imgToggleWallpaperCropSetting = (ImageView) view.findViewById(R.id.imgToggleWallpaperCropSetting);
-        rlResetTutorialSetting = (RelativeLayout) view.findViewById(R.id.rlResetTutorialSetting);
-        rlPolicySetting = (RelativeLayout) view.findViewById(R.id.rlPolicySetting);
+        rlFaqsSetting = view.findViewById(R.id.rlFaqsSetting);
+        rlAppVersionSetting = view.findViewById(R.id.rlAppVersionSetting);
+        imgToggleWallpaperCropSetting = view.findViewById(R.id.imgToggleWallpaperCropSetting);
+        rlResetTutorialSetting = view.findViewById(R.id.rlResetTutorialSetting);
+        rlPolicySetting = view.findViewById(R.id.rlPolicySetting);
         // The toggle mirrors the stored setting on load: the pressed drawable means crop is on.
         if (SharedPreferenceUtils.isWallpaperCrop(context))
             imgToggleWallpaperCropSetting.setBackgroundResource(R.drawable.toggle_press_miui);

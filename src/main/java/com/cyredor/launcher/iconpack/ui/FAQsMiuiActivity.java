@@ -44,7 +44,7 @@ public class FAQsMiuiActivity extends AppCompatActivity {
     }
 
     private void initView(){
-        LinearLayout llFaqs = (LinearLayout) findViewById(R.id.llFaqs);
+        LinearLayout llFaqs = findViewById(R.id.llFaqs);
         // The top padding equals the status bar height, which keeps content below it. Left, right
         // and bottom padding are reset to 0.
         llFaqs.setPadding(0, MethodUtils.getStatusBarHeight(this), 0, 0);
