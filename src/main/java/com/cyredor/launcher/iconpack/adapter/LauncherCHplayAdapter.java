@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyredor.launcher.iconpack.R;
 import com.cyredor.launcher.iconpack.interfaces.OnItemApplyClickListenerInterface;
 import com.cyredor.launcher.iconpack.model.SupportLauncher;
+import com.cyredor.launcher.iconpack.util.Constant;
 
 import java.util.ArrayList;
 
@@ -28,10 +29,10 @@ public class LauncherCHplayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    * These values only need to be distinct. Both header types share one layout and both item types
    * share the other.
    */
-  private static final int VIEW_TYPE_HEADER_INSTALL = 8;
-  private static final int VIEW_TYPE_HEADER_SUPPORT = 6;
-  private static final int VIEW_TYPE_ITEM_INSTALL = 9;
-  private static final int VIEW_TYPE_ITEM_SUPPORT = 7;
+  private static final int VIEW_TYPE_HEADER_INSTALL = Constant.INSTALLED_LAUNCHERS_HEADER;
+  private static final int VIEW_TYPE_HEADER_SUPPORT = Constant.SUPPORTED_LAUNCHERS_HEADER;
+  private static final int VIEW_TYPE_ITEM_INSTALL = Constant.INSTALLED_LAUNCHER;
+  private static final int VIEW_TYPE_ITEM_SUPPORT = Constant.LAUNCHER;
   private Context context;
   private ArrayList<SupportLauncher> supportLaunchers;
   private ArrayList<SupportLauncher> installedLaunchers;
@@ -153,7 +154,7 @@ public class LauncherCHplayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       super(view);
       // The font is loaded again for every header holder created. createFromAsset throws if this
       // file is not in the app's assets.
-      Typeface customFontMedium = Typeface.createFromAsset(context.getAssets(), "fonts/helveticaneuemedium.ttf");
+      Typeface customFontMedium = Typeface.createFromAsset(context.getAssets(), Constant.FONTS_MEDIUM);
       tvContent = view.findViewById(R.id.txtContentItemApply);
       tvContent.setTypeface(customFontMedium);
     }

@@ -32,8 +32,13 @@ import com.cyredor.launcher.iconpack.model.Icon;
 import com.cyredor.launcher.iconpack.model.Wallpaper;
 import com.cyredor.launcher.iconpack.ui.MainMiuiActivity;
 import com.cyredor.launcher.iconpack.ui.WallpaperMiuiActivity;
+import com.cyredor.launcher.iconpack.util.Constant;
 import com.cyredor.launcher.iconpack.util.SharedPreferenceUtils;
 import com.cyredor.launcher.iconpack.view.RegularTextView;
+
+import static com.cyredor.launcher.iconpack.util.Constant.APPLY_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.ICONS_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.WALLPAPERS_FRAGMENT;
 
 /**
  * Silences the lint check on fragments with constructor arguments. The stored context feeds every
@@ -134,21 +139,21 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
         tvSeeAllLauncher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tab index 1 is sent for launchers, 2 for icons and 3 for wallpapers. The
-                // listener decides what each index opens.
-                onChangeTabListenerInterface.onChangeTab(1);
+                // Each "see all" sends the index of its tab. The listener decides what each index
+                // opens.
+                onChangeTabListenerInterface.onChangeTab(APPLY_FRAGMENT);
             }
         });
         tvSeeAllIcons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChangeTabListenerInterface.onChangeTab(2);
+                onChangeTabListenerInterface.onChangeTab(ICONS_FRAGMENT);
             }
         });
         tvSeeAllWallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChangeTabListenerInterface.onChangeTab(3);
+                onChangeTabListenerInterface.onChangeTab(WALLPAPERS_FRAGMENT);
             }
         });
         tvVote.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +165,7 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Builds the store page for this app's own package name.
-                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName()));
+                intent.setData(Uri.parse(Constant.CHPLAY_LINK + getContext().getPackageName()));
                 context.startActivity(intent);
             }
         });
@@ -168,7 +173,7 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
         rlApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainMiuiActivity) getActivity()).changeFragment(1);
+                ((MainMiuiActivity) getActivity()).changeFragment(APPLY_FRAGMENT);
             }
         });
         // Must run last. The guide targets tvSeeAllLauncher and tabHome, so both must already be
@@ -183,13 +188,13 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
     }
 
     /**
-     * The receiving activity has to read the same "WallpaperModel" key. putExtra accepts the model
+     * The receiving activity has to read the same Constant.WALLPAPER_MODEL key. putExtra accepts the model
      * only because Wallpaper is Parcelable or Serializable.
      */
     @Override
     public void onItemWallpapersClick(Wallpaper wallpaper) {
         Intent intent = new Intent(getActivity(), WallpaperMiuiActivity.class);
-        intent.putExtra("WallpaperModel", wallpaper);
+        intent.putExtra(Constant.WALLPAPER_MODEL, wallpaper);
         startActivity(intent);
     }
 

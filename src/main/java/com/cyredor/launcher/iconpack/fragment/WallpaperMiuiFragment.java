@@ -17,6 +17,7 @@ import com.cyredor.launcher.iconpack.interfaces.OnItemWallpapersClickListenerInt
 import com.cyredor.launcher.iconpack.manager.WallpaperMiuiManager;
 import com.cyredor.launcher.iconpack.model.Wallpaper;
 import com.cyredor.launcher.iconpack.ui.WallpaperMiuiActivity;
+import com.cyredor.launcher.iconpack.util.Constant;
 import com.cyredor.launcher.iconpack.view.ListItemView;
 
 @SuppressLint("ValidFragment")
@@ -86,10 +87,10 @@ public class WallpaperMiuiFragment extends Fragment implements OnItemWallpapersC
 
     @Override
     public void onItemWallpapersClick(Wallpaper model) {
-        // The Wallpaper goes into the intent under the "WallpaperModel" key. This works because
-        // Wallpaper is Serializable.
+        // The Wallpaper goes into the intent under the Constant.WALLPAPER_MODEL key. This works
+        // because Wallpaper is Serializable.
         Intent intent = new Intent(getActivity(), WallpaperMiuiActivity.class);
-        intent.putExtra("WallpaperModel", model);
+        intent.putExtra(Constant.WALLPAPER_MODEL, model);
         startActivity(intent);
     }
 }

@@ -20,6 +20,12 @@ import com.cyredor.launcher.iconpack.fragment.WallpaperMiuiFragment;
 import com.cyredor.launcher.iconpack.interfaces.OnChangeTabListenerInterface;
 import com.cyredor.launcher.iconpack.view.Tabbar;
 
+import static com.cyredor.launcher.iconpack.util.Constant.APPLY_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.HOME_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.ICONS_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.SETTINGS_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.WALLPAPERS_FRAGMENT;
+
 /**
  * Hosts the five tabs and swaps one cached fragment at a time into the content area.
  */
@@ -85,10 +91,10 @@ public class MainMiuiActivity extends AppCompatActivity {
                 changeFragment(position);
             }
         });
-        // Starting at -1 makes the first changeFragment(0) call go through the "already showing"
-        // check.
+        // Starting at -1 makes the first changeFragment(HOME_FRAGMENT) call go through the
+        // "already showing" check.
         currentItemMenu = -1;
-        changeFragment(0);
+        changeFragment(HOME_FRAGMENT);
     }
 
     /**
@@ -97,8 +103,8 @@ public class MainMiuiActivity extends AppCompatActivity {
      */
     public void changeFragment(int position){
         switch (position){
-            case 0: //home
-                if (currentItemMenu != 0){
+            case HOME_FRAGMENT:
+                if (currentItemMenu != HOME_FRAGMENT){
                     if (homeFragment == null){
                         homeFragment = new HomeMiuiFragment(this);
                         homeFragment.setTabHome(tabbarMain.getTabHome());
@@ -112,48 +118,48 @@ public class MainMiuiActivity extends AppCompatActivity {
                         });
                     }
                     replaceFragment(homeFragment);
-                    tabbarMain.changeTabUI(0);
-                    currentItemMenu = 0;
+                    tabbarMain.changeTabUI(HOME_FRAGMENT);
+                    currentItemMenu = HOME_FRAGMENT;
                 }
                 break;
-            case 1: //apply
-                if (currentItemMenu != 1){
+            case APPLY_FRAGMENT:
+                if (currentItemMenu != APPLY_FRAGMENT){
                     if (applyFragment == null){
                         applyFragment = new ApplyLauncherMiuiFragmentInterface(this);
                     }
                     replaceFragment(applyFragment);
-                    tabbarMain.changeTabUI(1);
-                    currentItemMenu = 1;
+                    tabbarMain.changeTabUI(APPLY_FRAGMENT);
+                    currentItemMenu = APPLY_FRAGMENT;
                 }
                 break;
-            case 2: //icon
-                if (currentItemMenu != 2){
+            case ICONS_FRAGMENT:
+                if (currentItemMenu != ICONS_FRAGMENT){
                     if (iconFragment == null){
                         iconFragment = new IconMiuiFragment(this);
                     }
                     replaceFragment(iconFragment);
-                    tabbarMain.changeTabUI(2);
-                    currentItemMenu = 2;
+                    tabbarMain.changeTabUI(ICONS_FRAGMENT);
+                    currentItemMenu = ICONS_FRAGMENT;
                 }
                 break;
-            case 3: //wallpaper
-                if (currentItemMenu != 3){
+            case WALLPAPERS_FRAGMENT:
+                if (currentItemMenu != WALLPAPERS_FRAGMENT){
                     if (wallpaperFragment == null){
                         wallpaperFragment = new WallpaperMiuiFragment(this);
                     }
                     replaceFragment(wallpaperFragment);
-                    tabbarMain.changeTabUI(3);
-                    currentItemMenu = 3;
+                    tabbarMain.changeTabUI(WALLPAPERS_FRAGMENT);
+                    currentItemMenu = WALLPAPERS_FRAGMENT;
                 }
                 break;
-            case 4: //setting
-                if (currentItemMenu != 4){
+            case SETTINGS_FRAGMENT:
+                if (currentItemMenu != SETTINGS_FRAGMENT){
                     if (settingFragment == null){
                         settingFragment = new SettingMiuiFragment(this);
                     }
                     replaceFragment(settingFragment);
-                    tabbarMain.changeTabUI(4);
-                    currentItemMenu = 4;
+                    tabbarMain.changeTabUI(SETTINGS_FRAGMENT);
+                    currentItemMenu = SETTINGS_FRAGMENT;
                 }
                 break;
         }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.cyredor.launcher.iconpack.util.Constant;
+
 /**
  * API gets the font from the assets configuration, and apply the font for the textview
  * font used for the application: <b>Helvetica Neue Bold<b/>
@@ -40,7 +42,7 @@ public class BoldTextView extends TextView {
      * throw.
      */
     public void setTypeface(Context context) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/helveticaneuebold.ttf");
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), Constant.FONTS_BOLD);
         setTypeface(typeface);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.cyredor.launcher.iconpack.util.Constant;
+
 /**
  * API gets the font from the assets configuration, and apply the font for the textview
  * font used for the application: <b>Helvetica Neue Light<b/>
@@ -36,7 +38,7 @@ public class LightTextView extends TextView {
 	 * createFromAsset throws if the file is missing from assets/fonts.
 	 */
 	public void setTypeface(Context context) {
-		Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/helveticaneuelight.ttf");
+		Typeface typeface = Typeface.createFromAsset(context.getAssets(), Constant.FONTS_LIGHT);
 		setTypeface(typeface);
 	}
 }

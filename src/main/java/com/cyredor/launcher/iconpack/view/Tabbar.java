@@ -11,6 +11,12 @@ import androidx.annotation.Nullable;
 import com.cyredor.launcher.iconpack.R;
 import com.cyredor.launcher.iconpack.interfaces.OnChangeTabListenerInterface;
 
+import static com.cyredor.launcher.iconpack.util.Constant.APPLY_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.HOME_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.ICONS_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.SETTINGS_FRAGMENT;
+import static com.cyredor.launcher.iconpack.util.Constant.WALLPAPERS_FRAGMENT;
+
 /**
  * Five-tab bar. Tab positions are 0 home, 1 apply, 2 icon, 3 wallpaper and 4 settings. These same
  * numbers go to the listener and to changeTabUI.
@@ -96,28 +102,28 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 		// updated.
 		switch (v.getId()) {
 			case R.id.tabApply:{
-				onChangeTabListenerInterface.onChangeTab(1);
-				changeTabUI(1);
+				onChangeTabListenerInterface.onChangeTab(APPLY_FRAGMENT);
+				changeTabUI(APPLY_FRAGMENT);
 				break;
 			}
 			case R.id.tabHome:{
-				onChangeTabListenerInterface.onChangeTab(0);
-				changeTabUI(0);
+				onChangeTabListenerInterface.onChangeTab(HOME_FRAGMENT);
+				changeTabUI(HOME_FRAGMENT);
 				break;
 			}
 			case R.id.tabIcon:{
-				onChangeTabListenerInterface.onChangeTab(2);
-				changeTabUI(2);
+				onChangeTabListenerInterface.onChangeTab(ICONS_FRAGMENT);
+				changeTabUI(ICONS_FRAGMENT);
 				break;
 			}
 			case R.id.tabSettings:{
-				onChangeTabListenerInterface.onChangeTab(4);
-				changeTabUI(4);
+				onChangeTabListenerInterface.onChangeTab(SETTINGS_FRAGMENT);
+				changeTabUI(SETTINGS_FRAGMENT);
 				break;
 			}
 			case R.id.tabWallpapers:{
-				onChangeTabListenerInterface.onChangeTab(3);
-				changeTabUI(3);
+				onChangeTabListenerInterface.onChangeTab(WALLPAPERS_FRAGMENT);
+				changeTabUI(WALLPAPERS_FRAGMENT);
 				break;
 			}
 		}
@@ -130,7 +136,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 	 */
 	public void changeTabUI(int pos){
 		switch (pos){
-			case 0:{
+			case HOME_FRAGMENT:{
 				icHome.setBackgroundResource(R.drawable.ic_home_press_miui);
 				icApply.setBackgroundResource(R.drawable.ic_apply_miui);
 				icIcon.setBackgroundResource(R.drawable.ic_icon_miui);
@@ -144,7 +150,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvSettings.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				break;
 			}
-			case 1:{
+			case APPLY_FRAGMENT:{
 				icHome.setBackgroundResource(R.drawable.ic_home_miui);
 				icApply.setBackgroundResource(R.drawable.ic_apply_press_miui);
 				icIcon.setBackgroundResource(R.drawable.ic_icon_miui);
@@ -158,7 +164,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvSettings.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				break;
 			}
-			case 2:{
+			case ICONS_FRAGMENT:{
 				icHome.setBackgroundResource(R.drawable.ic_home_miui);
 				icApply.setBackgroundResource(R.drawable.ic_apply_miui);
 				icIcon.setBackgroundResource(R.drawable.ic_icon_press_miui);
@@ -172,7 +178,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvSettings.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				break;
 			}
-			case 3:{
+			case WALLPAPERS_FRAGMENT:{
 				icHome.setBackgroundResource(R.drawable.ic_home_miui);
 				icApply.setBackgroundResource(R.drawable.ic_apply_miui);
 				icIcon.setBackgroundResource(R.drawable.ic_icon_miui);
@@ -186,7 +192,7 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 				tvSettings.setTextColor(getResources().getColor(R.color.colorNoAccent));
 				break;
 			}
-			case 4:{
+			case SETTINGS_FRAGMENT:{
 				icHome.setBackgroundResource(R.drawable.ic_home_miui);
 				icApply.setBackgroundResource(R.drawable.ic_apply_miui);
 				icIcon.setBackgroundResource(R.drawable.ic_icon_miui);
