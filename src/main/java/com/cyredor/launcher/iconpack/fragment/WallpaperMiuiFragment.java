@@ -76,13 +76,6 @@ public class WallpaperMiuiFragment extends Fragment implements OnItemWallpapersC
         WallpaperMiuiAdapter wallpapersAdapter = new WallpaperMiuiAdapter(context, WallpaperMiuiManager.getInstance().getWallpapers());
         wallpapersAdapter.setOnItemWallpapersClickListenerInterface(this);
         wallpapers.setAdapter(wallpapersAdapter);
-
-        wallpaperMiui.getRecyclerView().post(new Runnable() {
-            @Override
-            public void run() {
-                WallpaperMiuiAdapter.ViewHolder viewHolder = (WallpaperMiuiAdapter.ViewHolder) wallpaperMiui.getRecyclerView().findViewHolderForAdapterPosition(0);
-            }
-        });
     }
 
     @Override

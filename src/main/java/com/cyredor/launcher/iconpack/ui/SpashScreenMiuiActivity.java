@@ -20,7 +20,6 @@ import com.cyredor.launcher.iconpack.model.Wallpaper;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Loads all icon and wallpaper lists into the managers before opening the main screen.
@@ -88,11 +87,8 @@ public class SpashScreenMiuiActivity extends AppCompatActivity {
     private ArrayList<Icon> loadIcon(String location){
         ArrayList<Icon> list = new ArrayList<>();
         try {
-            String[] temp = getAssets().list(location);
-            ArrayList<String> name = new ArrayList<>(Arrays.asList(temp));
-            int size = name.size();
-            for (int i = 0; i < size; i++){
-                list.add(new Icon(name.get(i), location));
+            for (String name : getAssets().list(location)){
+                list.add(new Icon(name, location));
             }
 
         } catch (IOException e) {
@@ -105,11 +101,8 @@ public class SpashScreenMiuiActivity extends AppCompatActivity {
     private ArrayList<Wallpaper> loadWallpaper(String location){
         ArrayList<Wallpaper> list = new ArrayList<>();
         try {
-            String[] temp = getAssets().list(location);
-            ArrayList<String> name = new ArrayList<>(Arrays.asList(temp));
-            int size = name.size();
-            for (int i = 0; i < size; i++){
-                list.add(new Wallpaper(name.get(i), location));
+            for (String name : getAssets().list(location)){
+                list.add(new Wallpaper(name, location));
             }
 
         } catch (IOException e) {
