@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** J1 splash and loading, J2 main screen and tabs. */
+/** Splash and loading, main screen and tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** J4 Apply tab. */
+/** Apply tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 

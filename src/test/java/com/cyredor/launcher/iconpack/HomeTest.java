@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J3 Home tab, J6 icon preview. */
+/** Home tab, icon preview. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

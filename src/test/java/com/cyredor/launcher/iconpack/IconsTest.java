@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J5 Icons tab and search, J6 icon preview from it. */
+/** Icons tab and search, icon preview from it. */
 @RunWith(RobolectricTestRunner.class)
 public class IconsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J9 Settings tab, J10 FAQ screen. */
+/** Settings tab, FAQ screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

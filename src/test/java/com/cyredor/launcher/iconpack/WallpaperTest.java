@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7 Wallpapers tab, J8 wallpaper screen. */
+/** Wallpapers tab, wallpaper screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
