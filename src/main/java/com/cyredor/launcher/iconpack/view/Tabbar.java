@@ -66,8 +66,8 @@ public class Tabbar extends LinearLayout implements View.OnClickListener {
 
 		//Init default image
 		icHome.setBackgroundResource(R.drawable.ic_home_press_miui);
-		// Icons start as if home is selected, matching changeTabUI(0). Label colors are not set
-		// here, so they keep the layout's values until changeTabUI runs.
+		// Icons start as if home is selected, matching changeTabUI(HOME_FRAGMENT). Label colors are
+		// not set here, so they keep the layout's values until changeTabUI runs.
 		icApply.setBackgroundResource(R.drawable.ic_apply_miui);
 		icIcon.setBackgroundResource(R.drawable.ic_icon_miui);
 		icWallpaper.setBackgroundResource(R.drawable.ic_wallpaper_miui);
