@@ -36,10 +36,6 @@ import com.cyredor.launcher.iconpack.util.Constant;
 import com.cyredor.launcher.iconpack.util.SharedPreferenceUtils;
 import com.cyredor.launcher.iconpack.view.RegularTextView;
 
-import static com.cyredor.launcher.iconpack.util.Constant.APPLY_FRAGMENT;
-import static com.cyredor.launcher.iconpack.util.Constant.ICONS_FRAGMENT;
-import static com.cyredor.launcher.iconpack.util.Constant.WALLPAPERS_FRAGMENT;
-
 /**
  * Silences the lint check on fragments with constructor arguments. The stored context feeds every
  * adapter, dialog and preference call here.
@@ -141,26 +137,26 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
             public void onClick(View v) {
                 // Each "see all" sends the index of its tab. The listener decides what each index
                 // opens.
-                onChangeTabListenerInterface.onChangeTab(APPLY_FRAGMENT);
+                onChangeTabListenerInterface.onChangeTab(Constant.APPLY_FRAGMENT);
             }
         });
         tvSeeAllIcons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChangeTabListenerInterface.onChangeTab(ICONS_FRAGMENT);
+                onChangeTabListenerInterface.onChangeTab(Constant.ICONS_FRAGMENT);
             }
         });
         tvSeeAllWallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChangeTabListenerInterface.onChangeTab(WALLPAPERS_FRAGMENT);
+                onChangeTabListenerInterface.onChangeTab(Constant.WALLPAPERS_FRAGMENT);
             }
         });
         tvVote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                // The context used here is the one passed to the constructor and need not be an
+                // The stored context, from the constructor or onAttach, need not be an
                 // Activity. Starting an activity from a non-Activity context requires
                 // FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -173,7 +169,7 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
         rlApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainMiuiActivity) getActivity()).changeFragment(APPLY_FRAGMENT);
+                ((MainMiuiActivity) getActivity()).changeFragment(Constant.APPLY_FRAGMENT);
             }
         });
         // Must run last. The guide targets tvSeeAllLauncher and tabHome, so both must already be
@@ -188,8 +184,8 @@ public class HomeMiuiFragment extends Fragment implements OnItemWallpapersClickL
     }
 
     /**
-     * The receiving activity has to read the same Constant.WALLPAPER_MODEL key. putExtra accepts the model
-     * only because Wallpaper is Parcelable or Serializable.
+     * The receiving activity has to read the same Constant.WALLPAPER_MODEL key. putExtra accepts the
+     * model only because Wallpaper is Parcelable or Serializable.
      */
     @Override
     public void onItemWallpapersClick(Wallpaper wallpaper) {
